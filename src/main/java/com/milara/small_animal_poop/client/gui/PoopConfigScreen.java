@@ -312,10 +312,10 @@ public class PoopConfigScreen extends Screen {
             ModConfig.CONFIG.poopAttractFlyTicks.set(flyTicks);
             ModConfig.CONFIG.poopEatenByWolfTicks.set(wolfTicks);
             ModConfig.CONFIG.poopFertilizeStrength.set(fertilize);
-            // Passes the screen's own list objects, so later edits on this screen change those
-            // same objects before the next save.
-            ModConfig.CONFIG.poopingAnimals.set(currentPoopingAnimals);
-            ModConfig.CONFIG.poopEatingMobs.set(currentEatingMobs);
+            // Passes copies, so later edits on this screen stay out of the config until the next
+            // save.
+            ModConfig.CONFIG.poopingAnimals.set(new ArrayList<>(currentPoopingAnimals));
+            ModConfig.CONFIG.poopEatingMobs.set(new ArrayList<>(currentEatingMobs));
 
             // Writes the spec to its toml file; the values set above are already live in memory
             // before this call.
@@ -340,9 +340,9 @@ public class PoopConfigScreen extends Screen {
 
         currentPoopingAnimals.clear();
         currentPoopingAnimals.addAll(List.of("minecraft:pig", "minecraft:cow", "minecraft:sheep",
-                "minecraft:horse", "minecraft:chicken", "minecraft:rabbit"));
+                "minecraft:horse"));
         currentEatingMobs.clear();
-        currentEatingMobs.addAll(List.of("minecraft:wolf", "minecraft:fox"));
+        currentEatingMobs.addAll(List.of("minecraft:wolf"));
 
         updatePoopAnimalListDisplay();
         updateEatMobListDisplay();

@@ -1,0 +1,15 @@
+// Minecraft stand-in.
+package net.minecraft.nbt;
+
+import java.util.*;
+
+public class CompoundTag {
+    private final Map<String, Object> tags = new HashMap<>();
+
+    public void putLong(String key, long value) { tags.put(key, value); }
+    public long getLong(String key) { return tags.get(key) instanceof Long value ? value : 0; }
+    public void putInt(String key, int value) { tags.put(key, value); }
+    public int getInt(String key) { return tags.get(key) instanceof Integer value ? value : 0; }
+    public void putBoolean(String key, boolean value) { tags.put(key, value); }
+    public boolean getBoolean(String key) { return Boolean.TRUE.equals(tags.get(key)); }
+}
