@@ -40,10 +40,11 @@ public class ModLoader {
         String modId = TomlFormat.instance().createParser().parse(modsToml).<List<Config>>get("mods").get(0).get("modId");
         ModList.get().containers.put(modId, container);
         Path root = Path.of(modsToml.toURI()).getParent().getParent();
-        List<Class<?>> classes;
+        List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
-            classes = files.map(file -> root.relativize(file).toString()).filter(name -> name.endsWith(".class"))
-                    .<Class<?>>map(name -> load(name.substring(0, name.length() - 6).replace(File.separatorChar, '.'))).toList();
+            for (String name : files.map(file -> root.relativize(file).toString()).filter(name -> name.endsWith(".class")).toList()) {
+                classes.add(Class.forName(name.substring(0, name.length() - 6).replace(File.separatorChar, '.'), false, ModLoader.class.getClassLoader()));
+            }
         }
         for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
@@ -65,14 +66,6 @@ public class ModLoader {
         }
     }
 
-    private static Class<?> load(String name) {
-        try {
-            return Class.forName(name, false, ModLoader.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @SuppressWarnings("unchecked")
     private void subscribe(Class<?> type) {
         for (Method method : type.getMethods()) {
@@ -83,9 +76,7 @@ public class ModLoader {
                     method.invoke(null, event);
                 } catch (InvocationTargetException e) {
                     throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
+                } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
             });
         }
     }

@@ -4,10 +4,7 @@ package software.bernie.geckolib.animation;
 import java.util.Map;
 import software.bernie.geckolib.animatable.GeoEntity;
 
-/**
- * Asks its handler each frame what to play; an animation that plays once has finished when its
- * length has passed since it started.
- */
+/** Asks its handler each frame what to play; an animation that plays once has finished when its length has passed since it started. */
 public class AnimationController<T extends GeoEntity> {
     private final T animatable;
     private final AnimationStateHandler<T> handler;
@@ -21,9 +18,7 @@ public class AnimationController<T extends GeoEntity> {
         this.handler = handler;
     }
 
-    /**
-     * Runs the handler at this tick; lengths gives each animation's length in ticks.
-     */
+    /** Runs the handler at this tick; lengths gives each animation's length in ticks. */
     public void process(double tick, Map<String, Double> lengths) {
         this.tick = tick;
         this.lengths = lengths;
@@ -36,13 +31,8 @@ public class AnimationController<T extends GeoEntity> {
         this.animation = animation;
     }
 
-    public boolean hasAnimationFinished() {
-        return animation != null && tick - startTick >= length();
-    }
-
-    public RawAnimation getCurrentRawAnimation() {
-        return playing ? animation : null;
-    }
+    public boolean hasAnimationFinished() { return animation != null && tick - startTick >= length(); }
+    public RawAnimation getCurrentRawAnimation() { return playing ? animation : null; }
 
     private double length() {
         double total = 0;

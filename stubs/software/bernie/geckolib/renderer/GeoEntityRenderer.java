@@ -12,9 +12,7 @@ import software.bernie.geckolib.animatable.GeoEntity;
 import software.bernie.geckolib.animation.AnimationController;
 import software.bernie.geckolib.model.DefaultedEntityGeoModel;
 
-/**
- * Draws nothing: loads the model's three resources and runs the entity's animation controllers.
- */
+/** Draws nothing: loads the model's three resources and runs the entity's animation controllers. */
 public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRenderer<T> {
     private final DefaultedEntityGeoModel<T> model;
 
@@ -40,8 +38,6 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
         try (InputStream in = GeoEntityRenderer.class.getResourceAsStream("/assets/" + resource.getNamespace() + "/" + resource.getPath())) {
             if (in == null) throw new IllegalStateException("Missing resource " + resource);
             return in.readAllBytes();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }
