@@ -74,9 +74,9 @@ public class ModLoader {
             (IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS).addListener(eventType, event -> {
                 try {
                     method.invoke(null, event);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             });
         }
     }
