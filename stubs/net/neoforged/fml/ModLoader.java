@@ -52,7 +52,7 @@ public class ModLoader {
         }
         for (Class<?> type : classes) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-            if (subscriber != null && subscriber.modid().equals(modId) && Arrays.asList(subscriber.value()).contains(dist)) subscribe(type);
+            if (subscriber != null && subscriber.modid().equals(modId) && Arrays.asList(subscriber.value()).contains(dist)) subscribe(type, subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS);
         }
         modBus.post(new RegisterEvent());
         configDir = gameDir.resolve("config");
@@ -67,11 +67,11 @@ public class ModLoader {
     }
 
     @SuppressWarnings("unchecked")
-    private void subscribe(Class<?> type) {
+    private void subscribe(Class<?> type, IEventBus bus) {
         for (Method method : type.getMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
             Class<Event> eventType = (Class<Event>) method.getParameterTypes()[0];
-            (IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS).addListener(eventType, event -> {
+            bus.addListener(eventType, event -> {
                 try {
                     method.invoke(null, event);
                 } catch (ReflectiveOperationException e) {
@@ -81,7 +81,7 @@ public class ModLoader {
         }
     }
 
-    /** Reads each config of the mod from config/ in the game directory, as NeoForge does at load and when a file changes. */
+    /** Reads the mod's configs from config/, as NeoForge does at load and when a file changes. */
     public void loadConfigs() throws IOException {
         for (Map.Entry<String, ModConfigSpec> config : container.configs.entrySet()) config.getValue().load(configDir.resolve(config.getKey()));
     }

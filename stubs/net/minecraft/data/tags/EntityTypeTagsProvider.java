@@ -13,7 +13,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
-/** Writes data/<namespace>/tags/entity_type/<tag>.json with the ids of the entity types added. */
+/** Writes data/<namespace>/tags/entity_type/<tag>.json with the ids added. */
 public abstract class EntityTypeTagsProvider implements DataProvider {
     private final PackOutput output;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;

@@ -27,7 +27,7 @@ public abstract class Level {
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xd, double yd, double zd) {}
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, new BlockState(new Block(), 0)); }
 
-    /** Each entity ticks, then EntityTickEvent.Post; the removed leave at the end and game time advances. */
+    /** Each entity ticks, then EntityTickEvent.Post; then the removed leave and time advances. */
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
             if (entity.isRemoved()) continue;

@@ -4,7 +4,7 @@ package software.bernie.geckolib.animation;
 import java.util.Map;
 import software.bernie.geckolib.animatable.GeoEntity;
 
-/** Asks its handler each frame what to play; an animation that plays once has finished when its length has passed since it started. */
+/** Asks its handler each frame what to play; a played animation ends when its length has passed. */
 public class AnimationController<T extends GeoEntity> {
     private final T animatable;
     private final AnimationStateHandler<T> handler;

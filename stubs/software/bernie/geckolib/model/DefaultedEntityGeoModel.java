@@ -4,7 +4,7 @@ package software.bernie.geckolib.model;
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.animatable.GeoEntity;
 
-/** Names geo/entity/<id>.geo.json, animations/entity/<id>.animation.json and textures/entity/<id>.png. */
+/** Names geo/entity/<id>.geo.json, animations/entity/<id>.animation.json, textures/entity/<id>.png. */
 public class DefaultedEntityGeoModel<T extends GeoEntity> {
     private final ResourceLocation assetSubpath;
 

@@ -8,7 +8,7 @@ import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Loads the mod as the start does, once for each test class (each runs in a JVM of its own). */
+/** Loads the mod as the start does, once a test class, each in a JVM of its own. */
 abstract class ModTest {
     @TempDir static Path dir;
     static ModLoader loader;

@@ -32,8 +32,13 @@ public abstract class Screen {
     }
 
     public List<AbstractWidget> children() { return children; }
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
-    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { renderBackground(guiGraphics, mouseX, mouseY, partialTick); }
+
+    /** Blurs the world behind, once a frame. */
+    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        if (guiGraphics.blurred) throw new IllegalStateException("Can only blur once per frame");
+        guiGraphics.blurred = true;
+    }
     public void onClose() { minecraft.setScreen(null); }
     public boolean isPauseScreen() { return true; }
 }

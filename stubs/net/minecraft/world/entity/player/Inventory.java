@@ -9,7 +9,7 @@ public class Inventory {
 
     public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
 
-    /** Moves the stack into stacks of its item and empty slots; false when some of it does not fit. */
+    /** Moves the stack into stacks of its item and empty slots; false when some is left. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < items.length; i++) {
             if (items[i].isEmpty()) items[i] = new ItemStack(stack.getItem(), 0);

@@ -18,7 +18,7 @@ public class Player extends LivingEntity {
     public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
 
-    /** A right click on an entity, posted as the game does; true when a listener cancelled it. */
+    /** A right click on an entity, posted as the game does; true when cancelled. */
     public boolean interactOn(Entity target, InteractionHand hand) {
         return NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, target)).isCanceled();
     }

@@ -14,7 +14,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 /**
  * Client-only subscriber, so the screen class is never loaded on a dedicated server.
  */
-@EventBusSubscriber(modid = AnimalPoopMod.MODID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = AnimalPoopMod.MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ModClientConfig {
 
     /**

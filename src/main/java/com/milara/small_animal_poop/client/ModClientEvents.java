@@ -16,7 +16,7 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
 /**
  * Client-only; renderer classes from GeckoLib must not load on a dedicated server.
  */
-@EventBusSubscriber(modid = AnimalPoopMod.MODID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = AnimalPoopMod.MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ModClientEvents {
 
     @SubscribeEvent

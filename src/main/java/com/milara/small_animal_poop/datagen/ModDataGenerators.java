@@ -7,7 +7,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 
-@EventBusSubscriber(modid = "small_animal_poop")
+@EventBusSubscriber(modid = "small_animal_poop", bus = EventBusSubscriber.Bus.MOD)
 public class ModDataGenerators {
 
     /**

@@ -7,7 +7,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
-@EventBusSubscriber(modid = "small_animal_poop")
+@EventBusSubscriber(modid = "small_animal_poop", bus = EventBusSubscriber.Bus.MOD)
 public class ModCreativeTabHandler {
 
     /**

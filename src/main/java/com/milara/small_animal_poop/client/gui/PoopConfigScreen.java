@@ -359,7 +359,6 @@ public class PoopConfigScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        this.renderBackground(guiGraphics, mouseX, mouseY, partialTicks);
         super.render(guiGraphics, mouseX, mouseY, partialTicks);
         int centerX = this.width / 2;
         // Status text is centred horizontally 25 pixels above the bottom edge and drawn after the
