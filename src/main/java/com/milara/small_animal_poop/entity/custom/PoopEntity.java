@@ -53,9 +53,7 @@ public class PoopEntity extends Entity implements GeoEntity {
     private boolean spawnAnimStarted = false;
 
     public PoopEntity(EntityType<?> entityType, Level level) {
-        // The unchecked cast lets the constructor fit the PoopEntity::new factory shape in
-        // ModEntities.
-        super((EntityType<? extends Entity>) entityType, level);
+        super(entityType, level);
         this.setNoGravity(false);
     }
 
