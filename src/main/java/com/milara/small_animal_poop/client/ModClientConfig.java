@@ -32,7 +32,7 @@ public class ModClientConfig {
         // 注册配置界面工厂
         modContainer.registerExtensionPoint(
                 IConfigScreenFactory.class,
-                (IConfigScreenFactory) (container, parent) -> new PoopConfigScreen(parent)
+                (container, parent) -> new PoopConfigScreen(parent)
         );
 
         AnimalPoopMod.LOGGER.info("✅ Small Animal Poop 配置界面工厂已注册！");
