@@ -28,11 +28,11 @@ public class AnimalPoopMod {
         // entries are never registered.
         ModItems.ITEMS.register(modEventBus);
 
-        // ✅ 注册配置
+        // 注册配置
         modContainer.registerConfig(
                 ModConfig.Type.COMMON,
-                com.milara.small_animal_poop.config.ModConfig.CONFIG_SPEC,                    // ✅ 配置 Spec 对象
-                "small_animal_poop-common.toml"             // ✅ 配置文件名
+                com.milara.small_animal_poop.config.ModConfig.CONFIG_SPEC,                    // 配置 Spec 对象
+                "small_animal_poop-common.toml"             // 配置文件名
         );
 
         LOGGER.info("✅ Small Animal Poop 模组已加载！");
